@@ -1,0 +1,22 @@
+// A stand-in for the Google Mobile Ads SDK: a banner view that shows no ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdSize adSize;
+
+    public AdView(Context context) { super(context); }
+    public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
+    public String getAdUnitId() { return adUnitId; }
+    public void setAdSize(AdSize adSize) { this.adSize = adSize; }
+    public AdSize getAdSize() { return adSize; }
+
+    public void loadAd(AdRequest request) {
+        if (adUnitId == null || adSize == null) {
+            throw new IllegalStateException("Ad unit id and size must be set before loadAd");
+        }
+    }
+}
