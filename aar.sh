@@ -1,4 +1,3 @@
-# Puts the classes of the AARs in target/aar on the class path; aapt makes R and the resources apk from their res.
 set -e
 cd target
 mkdir -p generated-sources/r

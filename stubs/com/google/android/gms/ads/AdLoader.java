@@ -1,5 +1,4 @@
-// A stand-in for the Google Mobile Ads SDK and its ad server: loadAd posts the next ad that serve()
-// queued to the listener; with none, nothing comes (no fill).
+// A stand-in for the Google Mobile Ads SDK and its ad server: loadAd delivers the next ad that serve() queued.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -27,8 +26,7 @@ public class AdLoader {
     public static class Builder {
         private final AdLoader loader = new AdLoader();
 
-        public Builder(Context context, String adUnitId) {
-        }
+        public Builder(Context context, String adUnitId) { }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             loader.listener = listener;

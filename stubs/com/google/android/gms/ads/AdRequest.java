@@ -1,4 +1,4 @@
-// A stand-in for the Google Mobile Ads SDK: an ad request.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public class AdRequest {

@@ -1,17 +1,12 @@
-// A stand-in for the Google Mobile Ads SDK: a banner's size in dp.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public class AdSize {
-    private final int width, height;
+    private final int width;
 
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) { return new AdSize(width, 50); }
+    private AdSize(int width) { this.width = width; }
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) { return new AdSize(width); }
     public int getWidth() { return width; }
-    public int getHeight() { return height; }
 }

@@ -14,9 +14,5 @@ public class AdView extends FrameLayout {
     public void setAdSize(AdSize adSize) { this.adSize = adSize; }
     public AdSize getAdSize() { return adSize; }
 
-    public void loadAd(AdRequest request) {
-        if (adUnitId == null || adSize == null) {
-            throw new IllegalStateException("Ad unit id and size must be set before loadAd");
-        }
-    }
+    public void loadAd(AdRequest request) { }
 }

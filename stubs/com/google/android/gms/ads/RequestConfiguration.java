@@ -1,4 +1,4 @@
-// A stand-in for the Google Mobile Ads SDK: a request configuration.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads;
 
 public class RequestConfiguration {
@@ -9,10 +9,7 @@ public class RequestConfiguration {
     public static class Builder {
         private final RequestConfiguration configuration = new RequestConfiguration();
 
-        public Builder setMaxAdContentRating(String rating) {
-            configuration.maxAdContentRating = rating;
-            return this;
-        }
+        public Builder setMaxAdContentRating(String rating) { configuration.maxAdContentRating = rating; return this; }
 
         public RequestConfiguration build() { return configuration; }
     }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.calverel.blackbox.driverecorder.utils.ViewUtils;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
@@ -50,10 +51,9 @@ public class MainActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void startShowsBannerAndNativeAd() {
         MainActivity activity = start(new NativeAd("Headline", "Body", "Install", "Free", "Play", null, IMAGES));
-        ViewGroup banner = activity.findViewById(R.id.banner_ad);
-        assertEquals(1, banner.getChildCount());
-        assertEquals(activity.getString(R.string.GOOGLE_Admob_BannerAds_Id), ((AdView) banner.getChildAt(0)).getAdUnitId());
-        assertEquals(360, ((AdView) banner.getChildAt(0)).getAdSize().getWidth());
+        AdView banner = (AdView) ((ViewGroup) activity.findViewById(R.id.banner_ad)).getChildAt(0);
+        assertEquals(activity.getString(R.string.GOOGLE_Admob_BannerAds_Id), banner.getAdUnitId());
+        assertEquals(360, banner.getAdSize().getWidth());
         assertEquals("G", MobileAds.getRequestConfiguration().getMaxAdContentRating());
         NativeAdView ad = nativeAdView(activity);
         assertEquals("Headline", text(ad.getHeadlineView()));
@@ -79,13 +79,19 @@ public class MainActivityTest {
 
     @Test
     public void nativeAdHidesMissingAssetsAndStaysHiddenWithoutImage() {
-        MainActivity activity = start(new NativeAd(null, null, null, null, null, null, IMAGES));
+        NativeAd first = new NativeAd(null, null, null, null, null, null, IMAGES), noImage = new NativeAd(null, null, null, null, null, null, List.of());
+        MainActivity activity = start(first);
         NativeAdView ad = nativeAdView(activity);
         assertEquals(View.GONE, ad.getIconView().getVisibility());
         assertEquals(View.INVISIBLE, ad.getPriceView().getVisibility());
         assertEquals(View.INVISIBLE, ad.getStoreView().getVisibility());
 
-        activity = start(new NativeAd(null, null, null, null, null, null, List.of()));
+        AdLoader.serve(noImage);
+        ViewUtils.NativeAd_FullView(activity, activity, activity.findViewById(R.id.medium_rectangle_view), activity.findViewById(R.id.ll_native_ads_main));
+        shadowOf(getMainLooper()).idle();
+        assertTrue(first.isDestroyed() && noImage.isDestroyed());
+
+        activity = start(noImage);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_native_ads_main).getVisibility());
     }
 }

@@ -1,4 +1,4 @@
-// A stand-in for the Google Mobile Ads SDK: a native ad's assets.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
@@ -9,6 +9,7 @@ public class NativeAd {
     private final String headline, body, callToAction, price, store;
     private final Image icon;
     private final List<Image> images;
+    private boolean destroyed;
 
     public NativeAd(String headline, String body, String callToAction, String price, String store, Image icon, List<Image> images) {
         this.headline = headline;
@@ -27,6 +28,8 @@ public class NativeAd {
     public String getStore() { return store; }
     public Image getIcon() { return icon; }
     public List<Image> getImages() { return images; }
+    public void destroy() { destroyed = true; }
+    public boolean isDestroyed() { return destroyed; }
 
     public static class Image {
         private final Drawable drawable;

@@ -1,4 +1,4 @@
-// A stand-in for the Google Mobile Ads SDK: the view of a native ad's assets.
+// A stand-in for the Google Mobile Ads SDK.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private View headlineView, bodyView, callToActionView, iconView, priceView, storeView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context, AttributeSet attrs) { super(context, attrs); }
     public void setHeadlineView(View view) { headlineView = view; }
@@ -23,5 +22,5 @@ public class NativeAdView extends FrameLayout {
     public View getPriceView() { return priceView; }
     public void setStoreView(View view) { storeView = view; }
     public View getStoreView() { return storeView; }
-    public void setNativeAd(NativeAd nativeAd) { this.nativeAd = nativeAd; }
+    public void setNativeAd(NativeAd nativeAd) { }
 }

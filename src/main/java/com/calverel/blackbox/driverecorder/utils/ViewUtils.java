@@ -118,12 +118,17 @@ public class ViewUtils {
                         NativeAdView  ad_view = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.native_ad_unified_custom, medium_rectangle_view, false);
 
                         if (medium_rectangle_view != null) {
+                            // Destroys the ad that this one replaces.
+                            if (medium_rectangle_view.getTag() instanceof NativeAd) {
+                                ((NativeAd) medium_rectangle_view.getTag()).destroy();
+                            }
+                            medium_rectangle_view.setTag(nativeAd);
                             medium_rectangle_view.removeAllViews();
                         }
                         medium_rectangle_view.addView(ad_view);
                         ImageView image = ad_view.findViewById(R.id.ad_image);
                         // Only the first image is used. An empty image list throws here, skipping
-                        // the rest of the binding, so the container stays hidden.
+                        // the rest of the binding and destroying the ad, so the container stays hidden.
                         NativeAd.Image icon = nativeAd.getImages().get(0);
                         image.setImageDrawable(icon.getDrawable());
 
@@ -181,6 +186,7 @@ public class ViewUtils {
                         ll_native_ads_main.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         Log.e("Custom Native ads: ", e.toString());
+                        nativeAd.destroy();
                     }
                 }
             }).build().loadAd(get_adrequest(activity));
