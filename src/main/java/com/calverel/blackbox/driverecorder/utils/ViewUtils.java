@@ -154,10 +154,10 @@ public class ViewUtils {
                         // price, store and setNativeAd steps.
                         try {
                             if (nativeAd.getIcon() == null) {
-                                ((ImageView) ad_view.getIconView()).setVisibility(View.GONE);
+                                ad_view.getIconView().setVisibility(View.GONE);
                             } else {
                                 ((ImageView) ad_view.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-                                ((ImageView) ad_view.getIconView()).setVisibility(View.VISIBLE);
+                                ad_view.getIconView().setVisibility(View.VISIBLE);
                             }
                         } catch (Exception e) {
 
@@ -165,16 +165,16 @@ public class ViewUtils {
                         // INVISIBLE keeps the price's layout space, unlike the icon, which is set
                         // to GONE.
                         if (nativeAd.getPrice() == null) {
-                            ((TextView) ad_view.getPriceView()).setVisibility(View.INVISIBLE);
+                            ad_view.getPriceView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) ad_view.getPriceView()).setVisibility(View.VISIBLE);
+                            ad_view.getPriceView().setVisibility(View.VISIBLE);
                             ((TextView) ad_view.getPriceView()).setText(nativeAd.getPrice());
                         }
 
                         if (nativeAd.getStore() == null) {
-                            ((TextView) ad_view.getStoreView()).setVisibility(View.INVISIBLE);
+                            ad_view.getStoreView().setVisibility(View.INVISIBLE);
                         } else {
-                            ((TextView) ad_view.getStoreView()).setVisibility(View.VISIBLE);
+                            ad_view.getStoreView().setVisibility(View.VISIBLE);
                             ((TextView) ad_view.getStoreView()).setText(nativeAd.getStore());
                         }
 
