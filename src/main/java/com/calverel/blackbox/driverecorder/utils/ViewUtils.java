@@ -3,7 +3,6 @@ package com.calverel.blackbox.driverecorder.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -106,12 +105,6 @@ public class ViewUtils {
                 @Override
                 public void onNativeAdLoaded(NativeAd nativeAd) {
 
-                    try {
-                        Bundle params = new Bundle();
-
-                    } catch (Exception e) {
-                        Log.e("logevent for native ads", e.toString());
-                    }
                     try {
                         // The view is inflated with attachToRoot false so that the explicit
                         // addView below is the only attach.
