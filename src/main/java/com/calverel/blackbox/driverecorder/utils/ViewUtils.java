@@ -42,14 +42,12 @@ public class ViewUtils {
     }
 
     public static RequestConfiguration add_RequestConfiguration() {
-        RequestConfiguration configuration = new RequestConfiguration.Builder()
+        return new RequestConfiguration.Builder()
                 .setMaxAdContentRating("G")
                 .build();
-        return configuration;
     }
     public static AdRequest get_adrequest(final Activity activity){
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
     /**
@@ -122,8 +120,7 @@ public class ViewUtils {
                         ImageView image = ad_view.findViewById(R.id.ad_image);
                         // Only the first image is used. An empty image list throws here, skipping
                         // the rest of the binding and destroying the ad, so the container stays hidden.
-                        NativeAd.Image icon = nativeAd.getImages().get(0);
-                        image.setImageDrawable(icon.getDrawable());
+                        image.setImageDrawable(nativeAd.getImages().get(0).getDrawable());
 
                         ad_view.setHeadlineView(ad_view.findViewById(R.id.ad_headline));
                         ad_view.setBodyView(ad_view.findViewById(R.id.ad_body));
